@@ -1,0 +1,45 @@
+package ads;
+
+import android.app.Activity;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Registered by loadUnityInterstitial. Readiness is checked later through UnityAds.isReady, not
+ * through these callbacks.
+ */
+public final class UnityAdsCallback implements IUnityAdsListener {
+    public final AdManager manager;
+    public final String networkName;
+    public final Activity activity;
+
+    public UnityAdsCallback(AdManager manager, Activity activity) {
+        this.manager = manager;
+        this.networkName = "Unity";
+        this.activity = activity;
+    }
+
+    @Override
+    public void onUnityAdsReady(String s) {
+
+    }
+
+    @Override
+    public void onUnityAdsStart(String s) {
+
+    }
+
+    @Override
+    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        // Every finish state, including a skipped ad, answers the pending request with true.
+        manager.notifyCallback(true);
+    }
+
+    @Override
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        // Releases the loading flag, then records "Unity" as failed and moves on.
+        manager.loadingInProgress = false;
+        manager.tryNextInterstitial(networkName, activity);
+    }
+}

@@ -1,0 +1,52 @@
+package app.call;
+
+import android.util.Log;
+
+import com.ixlefen.random.match.ModelClass.Video_CallActivity;
+
+public final class ConnectedNotifier implements Runnable {
+    public final Video_CallActivity activity;
+    public final long delayMs;
+
+    public ConnectedNotifier(Video_CallActivity activity, long delayMs) {
+        this.activity = activity;
+        this.delayMs = delayMs;
+    }
+
+    @Override
+    public final void run() {
+        Video_CallActivity callActivity = activity;
+        callActivity.showMessage("ICE connected, delay=" + delayMs + "ms");
+        activity.binding.statusText.setText("Connected");
+        boolean equals = "Connected".equals("Connected");
+        boolean equals2 = "Connected".equals("Disconnected");
+        activity.connected = true;
+        // Measured from callStartedTimeMs, so it can differ from delayMs passed in.
+        Log.i("CallRTCClient", "Call connected: delay=" + (System.currentTimeMillis() - activity.callStartedTimeMs) + "ms");
+        // Stats and overlay are set up only with a collector and no error; otherwise just a
+        // warning.
+        if (activity.statsCollector != null && !activity.isError) {
+            // Collect statistics once per second
+            try {
+                // First run immediately, then every 1000 ms; a scheduling failure is only logged.
+                activity.statsCollector.statsTimer.schedule(new StatsTimerTask(activity.statsCollector), 0L, 1000);
+            } catch (Exception e) {
+                Log.e("PCRTCClient", "Can not schedule statistics timer", e);
+            }
+            activity.setSwappedFeeds(false);
+            activity.overlayView.setVisibility(0);
+            activity.overlayIcon.setVisibility(0);
+            activity.overlayLabel.setVisibility(0);
+            // After more than 5 connections the overlay is hidden again (4 is INVISIBLE, 0
+            // VISIBLE).
+            if (activity.connectCount > 5) {
+                activity.overlayView.setVisibility(4);
+                activity.overlayIcon.setVisibility(4);
+                activity.overlayLabel.setVisibility(4);
+                return;
+            }
+            return;
+        }
+        Log.w("CallRTCClient", "Call is connected in closed or error state");
+    }
+}

@@ -1,0 +1,44 @@
+package app.call;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.util.Log;
+
+import app.util.Checks;
+
+import org.webrtc.ThreadUtils;
+
+public final class ProximitySensor implements SensorEventListener {
+    /**
+     * Sensor callbacks must arrive on the thread that created this object.
+     */
+    public final ThreadUtils.ThreadChecker threadChecker = new ThreadUtils.ThreadChecker();
+
+    public ProximitySensor(Context context, Runnable runnable) {
+        Log.d("AppRTCProximitySensor", "AppRTCProximitySensor" + Checks.threadInfo());
+        SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int i) {
+        threadChecker.checkIsOnValidThread();
+        // Only proximity sensors (type 8) are expected to report here.
+        Checks.check(sensor.getType() == 8);
+        // Accuracy 0 means unreliable readings; this is only logged.
+        if (i == 0) {
+            Log.e("AppRTCProximitySensor", "The values returned by this sensor cannot be trusted");
+        }
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent sensorEvent) {
+        threadChecker.checkIsOnValidThread();
+        Checks.check(sensorEvent.sensor.getType() == 8);
+        // For a proximity sensor, values[0] is the distance in centimetres.
+        float distance = sensorEvent.values[0];
+        throw null;
+    }
+}
