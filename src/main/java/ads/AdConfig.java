@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import adlisteners.AdsInitListener;
-import adsinit.AdsInitializer;
+import adsetup.AdsInitializer;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.ixlefen.random.match.Activity.Random_Splash_Activity;
+import com.ixlefen.random.match.InitCompleteListener;
 import com.ixlefen.random.match.MyApplication;
 import com.ixlefen.random.match.Utils.AppOpenManager;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -21,9 +21,9 @@ import java.util.Objects;
  * them from default shared preferences, then starts the SDKs.
  */
 public final class AdConfig {
-    public static int adManagerAdStatus = 1;
-    public static int unityAdStatus = 1;
-    public static int startAppStatus = 1;
+    public static int adManagerEnabled = 1;
+    public static int unityAdEnabled = 1;
+    public static int startAppEnabled = 1;
     public static String startAppId = "";
 
 
@@ -35,7 +35,7 @@ public final class AdConfig {
     public static int adInterval = 0;
     public static boolean allowType = false;
 
-    public static int appUpdate = 1;
+    public static int listenerMode = 1;
     public static SharedPreferences.Editor editor;
     public static int counter = 0;
     public static MyApplication application;
@@ -52,18 +52,18 @@ public final class AdConfig {
 
     public static String fbInterstitialId = "";
     public static String fbInterstitialId2 = "";
-    public static String fbInterstitialId3 = "";
-    public static String fbInterstitialId4 = "";
+    public static String fbInterstitialIdThird = "";
+    public static String fbInterstitialIdFourth = "";
 
     public static String fbNativeId = "";
-    public static String fbNativeId2 = "";
-    public static String fbNativeId3 = "";
+    public static String fbNativeIdAlt = "";
+    public static String fbNativeIdThird = "";
     public static String fbBannerId = "";
     public static String fbRewardedId = "";
     public static String fbNativeBannerId = "";
     public static String unityInterstitialId = "";
     public static String unityGameId = "";
-    public static int admobStop = 1, fbAdStatus = 1;
+    public static int admobStop = 1, fbAdEnabled = 1;
     public static AdInitCallback initCallback;
 
     /**
@@ -78,13 +78,13 @@ public final class AdConfig {
             StartAppAd.disableSplash();
             // StartApp is started only when it is enabled and an app id is stored. Call
             // loadAdConfig first, or these fields still hold their defaults.
-            if (startAppStatus == 1 && !startAppId.isEmpty()) {
+            if (startAppEnabled == 1 && !startAppId.isEmpty()) {
                 new StartAppAd(activity);
                 StartAppSDK.init(activity, startAppId, false);
                 StartAppAd.disableAutoInterstitial();
             }
             AudienceNetworkAds.initialize(activity);
-            AdsInitializer.initialize(activity, new AdsInitListener());
+            AdsInitializer.initialize(activity, new InitCompleteListener());
             if (appOpenManager != null)
                 appOpenManager = null;
 
@@ -113,7 +113,7 @@ public final class AdConfig {
             // A flag counts as on when the stored text contains "1" anywhere, so "1", "10" and
             // "01" all enable it.
             allowType = getPref(context, "Allowtype").contains("1");
-            appUpdate = getPref(context, "AppUpdate").contains("1") ? 1 : 0;
+            listenerMode = getPref(context, "AppUpdate").contains("1") ? 1 : 0;
             priorityAdNetwork = getPref(context, "Priority_AdNetwork");
             adInterval = Integer.parseInt(getPref(context, "Ad_Interval"));
             getPref(context, "AdMob_AppID");
@@ -149,7 +149,7 @@ public final class AdConfig {
             } else AdConfig.adManagerInterstitialId2 = AdConfig.adManagerInterstitialId;
             adManagerNativeId = getPref(context, "ADManager_NativeID");
             getPref(context, "ADManager_Rewarded");
-            adManagerAdStatus = getPref(context, "ADManager_AD_Status").contains("1") ? 1 : 0;
+            adManagerEnabled = getPref(context, "ADManager_AD_Status").contains("1") ? 1 : 0;
 
 
             fbInterstitialId = getPref(context, "FB_InterstitialID");
@@ -159,20 +159,20 @@ public final class AdConfig {
                 String[] arr = fbInterstitialId.split("&&");
                 AdConfig.fbInterstitialId = arr[0].trim();
                 AdConfig.fbInterstitialId2 = arr[1].trim();
-                AdConfig.fbInterstitialId3 = arr[2].trim();
-                AdConfig.fbInterstitialId4 = arr[3].trim();
+                AdConfig.fbInterstitialIdThird = arr[2].trim();
+                AdConfig.fbInterstitialIdFourth = arr[3].trim();
             } else
-                AdConfig.fbInterstitialId3 = AdConfig.fbInterstitialId2 = AdConfig.fbInterstitialId;
+                AdConfig.fbInterstitialIdThird = AdConfig.fbInterstitialId2 = AdConfig.fbInterstitialId;
             fbNativeId = getPref(context, "FB_NativeID");
             // A split value needs at least three parts. Without "&&" the second and third ids copy
             // the first.
             if (fbNativeId.contains("&&")) {
                 String[] arr = fbNativeId.split("&&");
                 AdConfig.fbNativeId = arr[0].trim();
-                AdConfig.fbNativeId2 = arr[1].trim();
-                AdConfig.fbNativeId3 = arr[2].trim();
+                AdConfig.fbNativeIdAlt = arr[1].trim();
+                AdConfig.fbNativeIdThird = arr[2].trim();
             } else
-                AdConfig.fbNativeId3 = AdConfig.fbNativeId2 = AdConfig.fbNativeId;
+                AdConfig.fbNativeIdThird = AdConfig.fbNativeIdAlt = AdConfig.fbNativeId;
 
             fbBannerId = getPref(context, "FB_BannerID");
             if (fbBannerId.contains("&&")) {
@@ -200,7 +200,7 @@ public final class AdConfig {
             }
 
 
-            fbAdStatus = getPref(context, "FB_AD_Status").contains("1") ? 1 : 0;
+            fbAdEnabled = getPref(context, "FB_AD_Status").contains("1") ? 1 : 0;
 
             unityInterstitialId = getPref(context, "UNITY_InterstitialID");
             if (unityInterstitialId.contains("&&")) {
@@ -212,17 +212,17 @@ public final class AdConfig {
             getPref(context, "UNITY_Rewarded");
             unityGameId = getPref(context, "UNITY_GameID");
 
-            unityAdStatus = getPref(context, "UNITY_AD_Status").contains("1") ? 1 : 0;
+            unityAdEnabled = getPref(context, "UNITY_AD_Status").contains("1") ? 1 : 0;
 
             admobAppActOne = getPref(context, "Admob_AppActOne").contains("1") ? 1 : 0;
 
             startAppActZero = getPref(context, "StartApp_ActZero").contains("1") ? 1 : 0;
 
             startAppId = getPref(context, "StartApp_App_ID");
-            startAppStatus = getPref(context, "StartApp_App_Status").contains("1") ? 1 : 0;
+            startAppEnabled = getPref(context, "StartApp_App_Status").contains("1") ? 1 : 0;
             getPref(context, "StartApp");
 
-            // Runs after every field is set because initAds reads startAppStatus and startAppId.
+            // Runs after every field is set because initAds reads startAppEnabled and startAppId.
             initAds();
         } catch (Exception e) {
             AdConfig.initAds();

@@ -96,7 +96,7 @@ public final class AdManager {
             appContext = ctx;
             if (instance == null) instance = new AdManager(ctx);
             AudienceNetworkAds.initialize(ctx);
-            a3.f_2.c(ctx, () -> {});
+            adsetup.AdsInitializer.initialize(ctx, () -> {});
             return instance;
         } catch (Exception e) {
             return new AdManager(ctx);

@@ -16,10 +16,28 @@ public final class ProximitySensor implements SensorEventListener {
      * Sensor callbacks must arrive on the thread that created this object.
      */
     public final ThreadUtils.ThreadChecker threadChecker = new ThreadUtils.ThreadChecker();
+    public final SensorManager sensorManager;
+    public final Sensor proximitySensor;
+    public final Runnable onChange;
+    /** Whether the last reading was near. */
+    public boolean near;
 
     public ProximitySensor(Context context, Runnable runnable) {
         Log.d("AppRTCProximitySensor", "AppRTCProximitySensor" + Checks.threadInfo());
-        SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
+        sensorManager = (SensorManager) context.getSystemService("sensor");
+        proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+        onChange = runnable;
+    }
+
+    /** Starts listening; false when the device has no proximity sensor. */
+    public final boolean start() {
+        threadChecker.checkIsOnValidThread();
+        return proximitySensor != null && sensorManager.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    public final void stop() {
+        threadChecker.checkIsOnValidThread();
+        sensorManager.unregisterListener(this, proximitySensor);
     }
 
     @Override
@@ -39,6 +57,7 @@ public final class ProximitySensor implements SensorEventListener {
         Checks.check(sensorEvent.sensor.getType() == 8);
         // For a proximity sensor, values[0] is the distance in centimetres.
         float distance = sensorEvent.values[0];
-        throw null;
+        near = distance < proximitySensor.getMaximumRange();
+        onChange.run();
     }
 }

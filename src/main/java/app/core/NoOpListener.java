@@ -12,6 +12,5 @@ public final class NoOpListener implements EventListener {
     public final void handle(Event event) {
         // A null event fails here with a NullPointerException.
         Objects.requireNonNull(event);
-        throw null;
     }
 }

@@ -69,6 +69,7 @@ public class MyApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        AdConfig.application = this;
         // permitAll lifts every StrictMode thread check on the main thread, so later disk or
         // network calls there are not flagged.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

@@ -41,7 +41,7 @@ public class Random_Main_Activity extends Random_Common_Activity {
      * 111 is the request code used by every permission call in this method; keep them equal.
      */
     @ca.a_2(111)
-    private  void connect() {
+    public void connect() {
         // Both camera and microphone must be granted before connecting.
         String[] p = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
         if (ca.c_2.a(this, p)) {

@@ -19,8 +19,8 @@ import ads.AdInitCallback;
 import ads.AdConfig;
 import ads.ConfigSource;
 
-import json.JsonArray;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import loading.LoadListener;
 import loading.LoadingHelper;
@@ -86,18 +86,18 @@ public class Random_Splash_Activity extends BaseActivity implements LoadListener
             }
         });
 
-        AdConfig.pendingSplash = new AdInitCallback() {};
+        AdConfig.initCallback = new SplashAdListener(this);
 
         try {
             String CityObject = ConfigSource.load();
 
-            JsonObject jsonObject = new JsonObject(CityObject);
+            JSONObject jsonObject = new JSONObject(CityObject);
 
             // Only records whose fields carry Name "Jordan" are copied. If several match, each
             // later one saves the same keys again.
-            JsonArray jArray = jsonObject.getArray("records");
+            JSONArray jArray = jsonObject.getJSONArray("records");
             for (int i = 0; i < jArray.length(); i++) {
-                JsonObject jsonObject1 = jArray.getObject(i).getObject("fields");
+                JSONObject jsonObject1 = jArray.getJSONObject(i).getJSONObject("fields");
 
                 if (jsonObject1.getString("Name").equals("Jordan")) {
                     // Most values are trimmed before saving. Admob_AppActOne, StartApp_ActZero and
@@ -165,6 +165,15 @@ public class Random_Splash_Activity extends BaseActivity implements LoadListener
             loadingDialog.setCancelable(false);
             loadingDialog.setContentView(R.layout.icts);
         }, 1000);
+    }
+
+    /** The splash's ad-init callback: AdConfig.initAds starts the SDKs on its owner. */
+    public static final class SplashAdListener implements AdInitCallback {
+        public final Random_Splash_Activity owner;
+
+        public SplashAdListener(Random_Splash_Activity owner) {
+            this.owner = owner;
+        }
     }
 
     @Override

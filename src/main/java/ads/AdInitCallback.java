@@ -1,0 +1,5 @@
+package ads;
+
+/** The callback that AdConfig.initAds waits for before it starts the ad SDKs. */
+public interface AdInitCallback {
+}

@@ -1,0 +1,5 @@
+package app.event;
+
+/** An event for an EventListener. */
+public class Event {
+}

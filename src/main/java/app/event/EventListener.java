@@ -1,0 +1,6 @@
+package app.event;
+
+/** Handles events. */
+public interface EventListener {
+    void handle(Event event);
+}

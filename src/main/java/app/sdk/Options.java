@@ -1,0 +1,5 @@
+package app.sdk;
+
+/** The options that CoreHolder is built with. */
+public final class Options {
+}

@@ -1,0 +1,8 @@
+package exec;
+
+import db.SqlDatabase;
+
+/** A statement that inserts rows. */
+public interface Executable {
+    SqlDatabase insertRow(Bindings bindings);
+}

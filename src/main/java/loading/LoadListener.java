@@ -1,0 +1,6 @@
+package loading;
+
+/** Told whether the device is online. */
+public interface LoadListener {
+    void onLoadComplete(boolean ready);
+}

@@ -1,0 +1,69 @@
+package stubserver;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the call's signaling server, which can't be had here: on loopback it pairs waiting
+ * clients in their order (telling both "matched", the first as initiator), relays each message to
+ * the partner, and tells the partner "bye" when one leaves.
+ */
+public final class SignalingServer extends WebSocketServer {
+    private final Map<WebSocket, WebSocket> partners = new HashMap<>();
+    private WebSocket waiting;
+
+    public SignalingServer(int port) {
+        super(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        setReuseAddr(true);
+    }
+
+    @Override
+    public synchronized void onOpen(WebSocket socket, ClientHandshake handshake) {
+        if (waiting == null || !waiting.isOpen()) {
+            waiting = socket;
+            return;
+        }
+        partners.put(waiting, socket);
+        partners.put(socket, waiting);
+        waiting.send("{\"type\":\"matched\",\"initiator\":true}");
+        socket.send("{\"type\":\"matched\",\"initiator\":false}");
+        waiting = null;
+    }
+
+    @Override
+    public synchronized void onMessage(WebSocket socket, String message) {
+        WebSocket partner = partners.get(socket);
+        if (partner != null && partner.isOpen()) {
+            partner.send(message);
+        }
+    }
+
+    @Override
+    public synchronized void onClose(WebSocket socket, int code, String reason, boolean remote) {
+        if (waiting == socket) {
+            waiting = null;
+        }
+        WebSocket partner = partners.remove(socket);
+        if (partner != null) {
+            partners.remove(partner);
+            if (partner.isOpen()) {
+                partner.send("{\"type\":\"bye\"}");
+            }
+        }
+    }
+
+    @Override
+    public void onError(WebSocket socket, Exception e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onStart() {
+    }
+}
