@@ -5,9 +5,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Watches the network for one screen at a time: show tells the screen at once, and again on
+ * Watches the network for one screen at a time: show tells the screen right away, and again on
  * every change, whether the device is online; hide stops the watch.
  */
 public final class LoadingHelper {
@@ -40,7 +42,7 @@ public final class LoadingHelper {
                 activity.runOnUiThread(() -> tell(activity, manager));
             }
         };
-        tell(activity, manager);
+        new Handler(Looper.getMainLooper()).post(() -> tell(activity, manager));
         manager.registerDefaultNetworkCallback(callback);
     }
 

@@ -152,8 +152,8 @@ public class Random_Splash_Activity extends BaseActivity implements LoadListener
         }
 
         // The counter starts one short of the interval, so an interval of 3 sets it to 2.
-        AdConfig.counter = AdConfig.adInterval - 1;
         AdConfig.loadAdConfig(this);
+        AdConfig.counter = AdConfig.adInterval - 1;
         // The helper and the dialog are created only after 1000 ms. Until then adHelper and
         // loadingDialog stay null.
         new Handler().postDelayed(() -> {
