@@ -17,6 +17,8 @@ import java.util.Map;
 public final class SignalingServer extends WebSocketServer {
     private final Map<WebSocket, WebSocket> partners = new HashMap<>();
     private WebSocket waiting;
+    /** Not the server itself: its stop() holds that lock while it waits for onClose. */
+    private final Object lock = new Object();
 
     public SignalingServer(int port) {
         super(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
@@ -24,36 +26,42 @@ public final class SignalingServer extends WebSocketServer {
     }
 
     @Override
-    public synchronized void onOpen(WebSocket socket, ClientHandshake handshake) {
-        if (waiting == null || !waiting.isOpen()) {
-            waiting = socket;
-            return;
-        }
-        partners.put(waiting, socket);
-        partners.put(socket, waiting);
-        waiting.send("{\"type\":\"matched\",\"initiator\":true}");
-        socket.send("{\"type\":\"matched\",\"initiator\":false}");
-        waiting = null;
-    }
-
-    @Override
-    public synchronized void onMessage(WebSocket socket, String message) {
-        WebSocket partner = partners.get(socket);
-        if (partner != null && partner.isOpen()) {
-            partner.send(message);
-        }
-    }
-
-    @Override
-    public synchronized void onClose(WebSocket socket, int code, String reason, boolean remote) {
-        if (waiting == socket) {
+    public void onOpen(WebSocket socket, ClientHandshake handshake) {
+        synchronized (lock) {
+            if (waiting == null || !waiting.isOpen()) {
+                waiting = socket;
+                return;
+            }
+            partners.put(waiting, socket);
+            partners.put(socket, waiting);
+            waiting.send("{\"type\":\"matched\",\"initiator\":true}");
+            socket.send("{\"type\":\"matched\",\"initiator\":false}");
             waiting = null;
         }
-        WebSocket partner = partners.remove(socket);
-        if (partner != null) {
-            partners.remove(partner);
-            if (partner.isOpen()) {
-                partner.send("{\"type\":\"bye\"}");
+    }
+
+    @Override
+    public void onMessage(WebSocket socket, String message) {
+        synchronized (lock) {
+            WebSocket partner = partners.get(socket);
+            if (partner != null && partner.isOpen()) {
+                partner.send(message);
+            }
+        }
+    }
+
+    @Override
+    public void onClose(WebSocket socket, int code, String reason, boolean remote) {
+        synchronized (lock) {
+            if (waiting == socket) {
+                waiting = null;
+            }
+            WebSocket partner = partners.remove(socket);
+            if (partner != null) {
+                partners.remove(partner);
+                if (partner.isOpen()) {
+                    partner.send("{\"type\":\"bye\"}");
+                }
             }
         }
     }
