@@ -32,7 +32,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         SignalingServer signaling = new SignalingServer(18481);
-        signaling.start();
+        signaling.open();
         try (ConfigServer config = new ConfigServer(18480, Paths.get("stubs/config.json"))) {
             Context app = RuntimeEnvironment.getApplication();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -8,6 +8,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the call's signaling server, which can't be had here: on loopback it pairs waiting
@@ -19,6 +21,7 @@ public final class SignalingServer extends WebSocketServer {
     private WebSocket waiting;
     /** Not the server itself: its stop() holds that lock while it waits for onClose. */
     private final Object lock = new Object();
+    private final CountDownLatch listening = new CountDownLatch(1);
 
     public SignalingServer(int port) {
         super(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
@@ -73,5 +76,12 @@ public final class SignalingServer extends WebSocketServer {
 
     @Override
     public void onStart() {
+        listening.countDown();
+    }
+
+    /** Starts the server and waits until it listens. */
+    public void open() throws InterruptedException {
+        start();
+        listening.await(5, TimeUnit.SECONDS);
     }
 }

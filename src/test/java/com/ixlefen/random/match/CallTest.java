@@ -42,7 +42,7 @@ public class CallTest extends AppTestBase {
         assertTrue(connection.isFinishing());
 
         SignalingServer server = new SignalingServer(18481);
-        server.start();
+        server.open();
         try {
             Video_CallActivity first = start(Video_CallActivity.class);
             Video_CallActivity second = start(Video_CallActivity.class);
