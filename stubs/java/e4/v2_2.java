@@ -8,8 +8,8 @@ import x3.j_2;
 
 /**
  * Stand-in for Google Mobile Ads' native ad loader (obfuscated name e4.v2_2), an ad service: a
- * request answers no fill to the ad listener unless a test set AdsInitializer.fill, in which case
- * the ad goes to the native-ad listener.
+ * request answers no fill to the ad listener unless a test set AdsInitializer.fill (the native-ad
+ * listener that would get a filled ad declares no method).
  */
 public final class v2_2 {
     public final w2_2 settings;
@@ -21,9 +21,7 @@ public final class v2_2 {
     public void load(e_2 request) {
         boolean fill = AdsInitializer.fill;
         Placeholder.post(() -> {
-            if (fill && settings.nativeListener != null) {
-                settings.nativeListener.loaded = true;
-            } else if (!fill && settings.adListener != null) {
+            if (!fill && settings.adListener != null) {
                 settings.adListener.listener.c(new j_2(3, "No fill."));
             }
         });

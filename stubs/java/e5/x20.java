@@ -5,8 +5,6 @@ import l4.b_2;
 /** Stand-in for Google Mobile Ads' native-ad listener wrapper (obfuscated name e5.x20). */
 public final class x20 {
     public final b_2.c_2 listener;
-    /** Whether a native ad reached the listener. */
-    public boolean loaded;
 
     public x20(b_2.c_2 listener) {
         this.listener = listener;

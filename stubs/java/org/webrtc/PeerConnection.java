@@ -95,10 +95,6 @@ public final class PeerConnection {
         statsObserver.onComplete("ICE " + state + ", local candidates " + local.size() + ", remote candidates " + remote.size());
     }
 
-    public synchronized IceConnectionState iceConnectionState() {
-        return state;
-    }
-
     public synchronized void close() {
         if (state == IceConnectionState.CLOSED) {
             return;

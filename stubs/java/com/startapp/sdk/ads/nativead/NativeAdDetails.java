@@ -4,8 +4,6 @@ import android.view.View;
 
 /** Stand-in for one StartApp native ad, with placeholder texts. */
 public final class NativeAdDetails {
-    public boolean clicked;
-
     public String getTitle() {
         return "StartApp ad";
     }
@@ -18,7 +16,8 @@ public final class NativeAdDetails {
         return "Install";
     }
 
+    /** A click would open the advertiser's page; the stand-in has none. */
     public void registerViewForInteraction(View view) {
-        view.setOnClickListener(v -> clicked = true);
+        view.setClickable(true);
     }
 }
