@@ -4,9 +4,17 @@ import android.app.Activity;
 
 import androidx.fragment.app.u_2;
 
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import adsetup.AdsInitializer;
+
+import x3.j_2;
+
 /**
- * Shared by the Google full-screen ad stand-ins (interstitial, app-open): a filled ad shows as a
- * placeholder and reports shown and dismissed to its full-screen callback.
+ * Shared by the Google full-screen ad stand-ins (interstitial, app-open): a load answers no fill
+ * unless a test set AdsInitializer.fill; a filled ad shows as a placeholder and reports shown and
+ * dismissed to its full-screen callback.
  */
 public abstract class FullScreenAd {
     public final String adUnitId;
@@ -16,6 +24,18 @@ public abstract class FullScreenAd {
     protected FullScreenAd(String adUnitId, String network) {
         this.adUnitId = adUnitId;
         this.network = network;
+    }
+
+    /** Answers a load on the main thread: the new ad when filled, else a no-fill error. */
+    protected static <A extends FullScreenAd> void answer(Supplier<A> ad, Consumer<A> loaded, Consumer<j_2> failed) {
+        boolean fill = AdsInitializer.fill;
+        Placeholder.post(() -> {
+            if (fill) {
+                loaded.accept(ad.get());
+            } else {
+                failed.accept(new j_2(3, "No fill."));
+            }
+        });
     }
 
     /** Sets the full-screen content callback. */

@@ -2,12 +2,9 @@ package h4;
 
 import android.content.Context;
 
-import adsetup.AdsInitializer;
 import adstub.FullScreenAd;
-import adstub.Placeholder;
 
 import x3.e_2;
-import x3.j_2;
 
 /**
  * Stand-in for Google Mobile Ads' InterstitialAd (obfuscated name h4.a_2), an ad service: a load
@@ -19,13 +16,6 @@ public final class a_2 extends FullScreenAd {
     }
 
     public static void a(Context context, String adUnitId, e_2 request, b_2 loadCallback) {
-        boolean fill = AdsInitializer.fill;
-        Placeholder.post(() -> {
-            if (fill) {
-                loadCallback.p(new a_2(adUnitId));
-            } else {
-                loadCallback.k(new j_2(3, "No fill."));
-            }
-        });
+        answer(() -> new a_2(adUnitId), loadCallback::p, loadCallback::k);
     }
 }

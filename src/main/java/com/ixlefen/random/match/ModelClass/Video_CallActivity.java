@@ -42,7 +42,6 @@ public class Video_CallActivity extends h_2 {
     public TextView overlayLabel;
     public boolean connected;
     public boolean isError;
-    public boolean isSwappedFeeds;
     public long callStartedTimeMs;
     public int connectCount;
 
@@ -92,7 +91,6 @@ public class Video_CallActivity extends h_2 {
 
     /** Which video is full screen: the stranger's when false, this device's when true. */
     public void setSwappedFeeds(boolean swapped) {
-        isSwappedFeeds = swapped;
         binding.fullscreenVideoView.setText(swapped ? "You" : "Stranger");
         binding.pipVideoView.setText(swapped ? "Stranger" : "You");
     }
