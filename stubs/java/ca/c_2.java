@@ -20,10 +20,14 @@ public final class c_2 {
     }
 
     /**
-     * Handles a permission result: when every result is granted, runs each receiver's methods
-     * annotated with that request code.
+     * Handles a permission result: when there is at least one result and every result is
+     * granted, runs each receiver's methods annotated with that request code. An empty result (a
+     * cancelled request) runs nothing.
      */
     public static void b(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int result : grantResults) {
             if (result != 0) {
                 return;

@@ -177,6 +177,8 @@ public class ScreensTest extends AppTestBase {
     public void mainStartAsksForThePermissionsThenConnects() {
         Random_Main_Activity main = start(Random_Main_Activity.class);
         main.findViewById(R.id.btn_start).performClick();
+        // A second request while the first is open is answered with empty arrays.
+        main.findViewById(R.id.btn_start).performClick();
         assertEquals(111, shadowOf(main).getLastRequestedPermission().requestCode);
         assertNull(next(main));
         grant(CAMERA, AUDIO);
