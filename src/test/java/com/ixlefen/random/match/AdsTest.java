@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.ixlefen.random.match.Activity.Random_First_Activity;
 import com.ixlefen.random.match.Activity.Random_Main_Activity;
 import com.ixlefen.random.match.Activity.Random_Splash_Activity;
 import com.ixlefen.random.match.Activity.Random_UGC_Activity;
@@ -155,6 +156,21 @@ public class AdsTest extends AppTestBase {
         idle();
         assertEquals("StartApp ad", ((TextView) group.findViewById(R.id.ad_title)).getText().toString());
         assertEquals(View.VISIBLE, group.getVisibility());
+    }
+
+    @Test
+    public void googleNativeAdFillsTheScreensContainer() {
+        networks(1, 0, 0, 0, 0);
+        AdManager.primaryNetwork = "Admob";
+        AdsInitializer.fill = true;
+        Activity first = start(Random_First_Activity.class);
+        idle();
+        View group = first.findViewById(R.id.native_ad);
+        assertEquals(View.VISIBLE, group.getVisibility());
+        assertEquals("Google ad", ((TextView) group.findViewById(R.id.ad_title)).getText().toString());
+        assertEquals("Placeholder native ad (admob-native)", ((TextView) group.findViewById(R.id.ad_body)).getText().toString());
+        assertEquals("Open", ((TextView) group.findViewById(R.id.ad_call_to_action)).getText().toString());
+        assertTrue(AdManager.getInstance(first).failedNativeNetworks.isEmpty());
     }
 
     @Test
