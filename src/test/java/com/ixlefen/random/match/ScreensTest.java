@@ -27,6 +27,7 @@ import com.ixlefen.random.match.Activity.Random_UGC_Activity;
 import com.ixlefen.random.match.ModelClass.ConnectionActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +55,9 @@ public class ScreensTest extends AppTestBase {
             Random_Splash_Activity later = start(Random_Splash_Activity.class);
             idleFor(1000);
             assertEquals(Random_First_Activity.class.getName(), next(later));
+            Random_Splash_Activity left = Robolectric.buildActivity(Random_Splash_Activity.class).setup().destroy().get();
+            idleFor(1000);
+            assertNull(next(left));
         }
     }
 

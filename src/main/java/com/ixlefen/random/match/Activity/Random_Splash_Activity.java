@@ -35,6 +35,7 @@ public class Random_Splash_Activity extends BaseActivity implements LoadListener
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     public LoadingHelper adHelper;
+    public final Handler handler = new Handler();
 
     public LottieAnimationView progressAnimation;
 
@@ -155,8 +156,8 @@ public class Random_Splash_Activity extends BaseActivity implements LoadListener
         AdConfig.loadAdConfig(this);
         AdConfig.counter = AdConfig.adInterval - 1;
         // The helper and the dialog are created only after 1000 ms. Until then adHelper and
-        // loadingDialog stay null.
-        new Handler().postDelayed(() -> {
+        // loadingDialog stay null, and leaving the screen before then cancels it.
+        handler.postDelayed(() -> {
             adHelper = LoadingHelper.getInstance();
             adHelper.show(Random_Splash_Activity.this);
 
@@ -179,6 +180,7 @@ public class Random_Splash_Activity extends BaseActivity implements LoadListener
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // adHelper is still null if this activity is destroyed within the first second.
         if (adHelper != null) {
             adHelper.hide(Random_Splash_Activity.this);
