@@ -32,8 +32,8 @@ public final class UnityAdsCallback implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        // Every finish state, including a skipped ad, answers the pending request with true.
-        manager.notifyCallback(true);
+        // A shown ad, even a skipped one, answers true; an error means nothing was shown.
+        manager.notifyCallback(finishState != UnityAds.FinishState.ERROR);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.ixlefen.random.match.Activity.Random_Main_Activity;
 import com.ixlefen.random.match.Activity.Random_Splash_Activity;
 import com.ixlefen.random.match.Activity.Random_UGC_Activity;
 import com.startapp.sdk.adsbase.StartAppSDK;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +36,7 @@ import java.util.List;
 import adsetup.AdsInitializer;
 import ads.AdConfig;
 import ads.AdManager;
+import ads.UnityAdsCallback;
 import s6.a_2;
 
 public class AdsTest extends AppTestBase {
@@ -105,6 +107,10 @@ public class AdsTest extends AppTestBase {
 
         manager.showAdWithProgress(activity, activity, answers::add);
         assertEquals(Arrays.asList(true, false), answers);
+
+        AdManager.callback = answers::add;
+        new UnityAdsCallback(manager, activity).onUnityAdsFinish("unity", UnityAds.FinishState.ERROR);
+        assertEquals(Arrays.asList(true, false, false), answers);
     }
 
     @Test
