@@ -212,19 +212,19 @@ public class AdsTest extends AppTestBase {
     public void inAppUpdateFlows() {
         Random_Main_Activity main = start(Random_Main_Activity.class);
         idle();
-        assertEquals(-1, main.adController.flowType);
+        assertEquals(-1, main.updateManager.flowType);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         s6.b_2.offer(new a_2(a_2.UPDATE_AVAILABLE, 0));
-        assertEquals(a_2.IMMEDIATE, start(Random_Main_Activity.class).adController.flowType);
+        assertEquals(a_2.IMMEDIATE, start(Random_Main_Activity.class).updateManager.flowType);
 
         AdConfig.listenerMode = 0;
         main = start(Random_Main_Activity.class);
-        assertEquals(a_2.FLEXIBLE, main.adController.flowType);
+        assertEquals(a_2.FLEXIBLE, main.updateManager.flowType);
         idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(main.adController.completed);
+        assertTrue(main.updateManager.completed);
 
         s6.b_2.offer(new a_2(a_2.UPDATE_NOT_AVAILABLE, a_2.DOWNLOADED));
         ShadowAlertDialog.reset();
@@ -233,7 +233,7 @@ public class AdsTest extends AppTestBase {
 
         AdConfig.listenerMode = 1;
         s6.b_2.offer(new a_2(a_2.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, 0));
-        assertEquals(a_2.IMMEDIATE, start(Random_Main_Activity.class).adController.flowType);
+        assertEquals(a_2.IMMEDIATE, start(Random_Main_Activity.class).updateManager.flowType);
     }
 
     @Test

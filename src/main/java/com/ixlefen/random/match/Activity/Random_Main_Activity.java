@@ -15,11 +15,11 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 
 import da.e_2;
 
-import ads.ResumeAdListener;
-import ads.ResumeAdTask;
-import ads.InterstitialLoadListener;
-import ads.InterstitialCallback;
-import ads.InterstitialRequestListener;
+import ads.ImmediateUpdateResumeListener;
+import ads.FlexibleUpdateResumeListener;
+import ads.ImmediateUpdateListener;
+import ads.UpdateDownloadedListener;
+import ads.FlexibleUpdateListener;
 import ads.AdManager;
 import ads.AdConfig;
 
@@ -33,7 +33,7 @@ import s6.i_2;
 
 public class Random_Main_Activity extends Random_Common_Activity {
 
-    public s6.b_2 adController;
+    public s6.b_2 updateManager;
     public StartAppAd startAppAd;
     public int count;
 
@@ -128,16 +128,15 @@ public class Random_Main_Activity extends Random_Common_Activity {
             }
             component = d_2.a;
         }
-        s6.b_2 controller = (s6.b_2) component.b.zza_3();
-        adController = controller;
-        // Mode 0 registers a request listener plus a callback. Any other value registers only a
-        // load listener. onResume keeps the same split.
+        updateManager = (s6.b_2) component.b.zza_3();
+        // Mode 0 starts the flexible update flow and listens for its download. Any other value
+        // starts the immediate flow. onResume keeps the same split.
         if (AdConfig.listenerMode == 0) {
-            InterstitialCallback interstitialCallback = new InterstitialCallback(this, adController);
-            adController.d().a(new InterstitialRequestListener(adController, this));
-            controller.b(interstitialCallback);
+            UpdateDownloadedListener downloadedListener = new UpdateDownloadedListener(this, updateManager);
+            updateManager.d().a(new FlexibleUpdateListener(updateManager, this));
+            updateManager.b(downloadedListener);
         } else {
-            adController.d().a(new InterstitialLoadListener(adController, this));
+            updateManager.d().a(new ImmediateUpdateListener(updateManager, this));
         }
 
         StartAppSDK.setTestAdsEnabled(false);
@@ -182,11 +181,10 @@ public class Random_Main_Activity extends Random_Common_Activity {
     @Override
     public final void onResume() {
         super.onResume();
-        s6.b_2 controller = adController;
         if (AdConfig.listenerMode == 0) {
-            controller.d().a(new ResumeAdTask(controller, this));
+            updateManager.d().a(new FlexibleUpdateResumeListener(updateManager, this));
         } else {
-            controller.d().a(new ResumeAdListener(controller, this));
+            updateManager.d().a(new ImmediateUpdateResumeListener(updateManager, this));
         }
     }
 

@@ -7,11 +7,11 @@ import s6.b_2;
 import s6.c_2;
 
 /** Flexible update mode, on resume: an update already downloaded gives the restart prompt. */
-public final class ResumeAdTask implements c_2 {
+public final class FlexibleUpdateResumeListener implements c_2 {
     public final b_2 manager;
     public final Activity activity;
 
-    public ResumeAdTask(b_2 manager, Activity activity) {
+    public FlexibleUpdateResumeListener(b_2 manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ public final class ResumeAdTask implements c_2 {
     @Override
     public void a(a_2 info) {
         if (info.installStatus() == a_2.DOWNLOADED) {
-            InterstitialCallback.promptRestart(activity, manager);
+            UpdateDownloadedListener.promptRestart(activity, manager);
         }
     }
 }

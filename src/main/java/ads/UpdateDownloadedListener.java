@@ -10,11 +10,11 @@ import s6.b_2;
 import s6.f_2;
 
 /** Flexible update mode: once the update has downloaded, the user is asked to restart. */
-public final class InterstitialCallback implements f_2 {
+public final class UpdateDownloadedListener implements f_2 {
     public final Random_Main_Activity activity;
     public final b_2 manager;
 
-    public InterstitialCallback(Random_Main_Activity activity, b_2 manager) {
+    public UpdateDownloadedListener(Random_Main_Activity activity, b_2 manager) {
         this.activity = activity;
         this.manager = manager;
     }

@@ -7,13 +7,13 @@ import s6.b_2;
 import s6.c_2;
 
 /** Flexible update mode: an offered update starts the flexible flow. */
-public final class InterstitialRequestListener implements c_2 {
+public final class FlexibleUpdateListener implements c_2 {
     public static final int REQUEST_CODE = 17;
 
     public final b_2 manager;
     public final Activity activity;
 
-    public InterstitialRequestListener(b_2 manager, Activity activity) {
+    public FlexibleUpdateListener(b_2 manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import s6.b_2;
 import s6.c_2;
 
 /** Immediate update mode: an offered update starts the immediate flow. */
-public final class InterstitialLoadListener implements c_2 {
+public final class ImmediateUpdateListener implements c_2 {
     public final b_2 manager;
     public final Activity activity;
 
-    public InterstitialLoadListener(b_2 manager, Activity activity) {
+    public ImmediateUpdateListener(b_2 manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ public final class InterstitialLoadListener implements c_2 {
     @Override
     public void a(a_2 info) {
         if (info.updateAvailability() == a_2.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(a_2.IMMEDIATE)) {
-            manager.e(info, a_2.IMMEDIATE, activity, InterstitialRequestListener.REQUEST_CODE);
+            manager.e(info, a_2.IMMEDIATE, activity, FlexibleUpdateListener.REQUEST_CODE);
         }
     }
 }
