@@ -25,11 +25,11 @@ public final class ConnectedNotifier implements Runnable {
         Log.i("CallRTCClient", "Call connected: delay=" + (System.currentTimeMillis() - activity.callStartedTimeMs) + "ms");
         // Stats and overlay are set up only with a collector and no error; otherwise just a
         // warning.
-        if (activity.statsCollector != null && !activity.isError) {
+        if (activity.peerConnectionClient != null && !activity.isError) {
             // Collect statistics once per second
             try {
                 // First run immediately, then every 1000 ms; a scheduling failure is only logged.
-                activity.statsCollector.statsTimer.schedule(new StatsTimerTask(activity.statsCollector), 0L, 1000);
+                activity.peerConnectionClient.statsTimer.schedule(new StatsTimerTask(activity.peerConnectionClient), 0L, 1000);
             } catch (Exception e) {
                 Log.e("PCRTCClient", "Can not schedule statistics timer", e);
             }

@@ -196,7 +196,7 @@ public class ScreensTest extends AppTestBase {
     public void lowMemoryClearsTheRegisteredHelpers() {
         Activity main = start(Random_Main_Activity.class);
         ReferenceCache cache = ReferenceCache.getInstance();
-        assertTrue(cache.references.stream().anyMatch(ref -> ref.get() == ((Random_Main_Activity) main).adHelper));
+        assertTrue(cache.references.stream().anyMatch(ref -> ref.get() == ((Random_Main_Activity) main).activityHelper));
         RuntimeEnvironment.getApplication().onLowMemory();
         assertTrue(cache.references.isEmpty());
     }

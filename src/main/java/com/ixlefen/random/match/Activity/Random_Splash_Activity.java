@@ -34,7 +34,7 @@ public class Random_Splash_Activity extends BaseActivity implements LoadListener
     public Dialog loadingDialog;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
-    public LoadingHelper adHelper;
+    public LoadingHelper loadingHelper;
     public final Handler handler = new Handler();
 
     public LottieAnimationView progressAnimation;
@@ -155,11 +155,11 @@ public class Random_Splash_Activity extends BaseActivity implements LoadListener
         // The counter starts one short of the interval, so an interval of 3 sets it to 2.
         AdConfig.loadAdConfig(this);
         AdConfig.counter = AdConfig.adInterval - 1;
-        // The helper and the dialog are created only after 1000 ms. Until then adHelper and
+        // The helper and the dialog are created only after 1000 ms. Until then loadingHelper and
         // loadingDialog stay null, and leaving the screen before then cancels it.
         handler.postDelayed(() -> {
-            adHelper = LoadingHelper.getInstance();
-            adHelper.show(Random_Splash_Activity.this);
+            loadingHelper = LoadingHelper.getInstance();
+            loadingHelper.show(Random_Splash_Activity.this);
 
             loadingDialog = new Dialog(Random_Splash_Activity.this);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -181,9 +181,9 @@ public class Random_Splash_Activity extends BaseActivity implements LoadListener
     public final void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        // adHelper is still null if this activity is destroyed within the first second.
-        if (adHelper != null) {
-            adHelper.hide(Random_Splash_Activity.this);
+        // loadingHelper is still null if this activity is destroyed within the first second.
+        if (loadingHelper != null) {
+            loadingHelper.hide(Random_Splash_Activity.this);
         }
     }
 

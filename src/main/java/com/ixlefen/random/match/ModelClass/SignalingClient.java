@@ -42,7 +42,7 @@ public final class SignalingClient extends WebSocketClient {
     }
 
     private void handle(JSONObject message) throws JSONException {
-        PeerConnectionClient client = activity.statsCollector;
+        PeerConnectionClient client = activity.peerConnectionClient;
         switch (message.getString("type")) {
             case "matched":
                 activity.binding.statusText.setText("Stranger found, connecting…");

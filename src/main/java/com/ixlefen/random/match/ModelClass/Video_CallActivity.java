@@ -33,7 +33,7 @@ public class Video_CallActivity extends h_2 {
 
     public ActivityCallBinding binding;
     public SignalingClient signalingClient;
-    public PeerConnectionClient statsCollector;
+    public PeerConnectionClient peerConnectionClient;
     public ProximitySensor proximitySensor;
     public AudioManager audioManager;
     public MediaProjection mediaProjection;
@@ -66,7 +66,7 @@ public class Video_CallActivity extends h_2 {
         }
 
         callStartedTimeMs = System.currentTimeMillis();
-        statsCollector = new PeerConnectionClient(this);
+        peerConnectionClient = new PeerConnectionClient(this);
         try {
             signalingClient = new SignalingClient(this, new URI(RandomUtils.basewsUrl()));
             signalingClient.connect();
@@ -116,7 +116,7 @@ public class Video_CallActivity extends h_2 {
     /** Ends the call and the screen. */
     public void disconnect() {
         proximitySensor.stop();
-        statsCollector.close();
+        peerConnectionClient.close();
         if (signalingClient != null) {
             signalingClient.disconnect();
         }
