@@ -107,8 +107,8 @@ public final class AdManager {
         try {
             // When nothing is loaded and nothing is loading, there is no reason to wait. In that
             // case the ad is shown at once, or false is reported unless Unity has an ad ready.
-            boolean shouldLoad = (admobInterstitial == null && (facebookInterstitial == null || !facebookInterstitial.isAdLoaded())) && !loadingInProgress;
-            if (shouldLoad) { showInterstitial(act, cb); return; }
+            boolean nothingPending = (admobInterstitial == null && (facebookInterstitial == null || !facebookInterstitial.isAdLoaded())) && !loadingInProgress;
+            if (nothingPending) { showInterstitial(act, cb); return; }
 
             progressDialog = new Dialog(ctx);
             View dlgView = LayoutInflater.from(ctx).inflate(R.layout.ad_progress_dialog, null);
@@ -170,9 +170,9 @@ public final class AdManager {
      * Delivers the result once and then drops the callback, so later dismiss or finish events are
      * ignored.
      */
-    public void notifyCallback(boolean isFallback) {
+    public void notifyCallback(boolean shown) {
         if (callback != null) {
-            callback.onResult(isFallback);
+            callback.onResult(shown);
             callback = null;
         }
     }
@@ -418,10 +418,10 @@ public final class AdManager {
     }
 
     /**
-     * fallback is true after an ad was dismissed or finished, and false when nothing could be
+     * shown is true after an ad was dismissed or finished, and false when nothing could be
      * shown.
      */
     public interface AdResultCallback {
-        void onResult(boolean fallback);
+        void onResult(boolean shown);
     }
 }
