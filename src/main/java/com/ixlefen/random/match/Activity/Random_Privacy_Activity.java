@@ -1,6 +1,7 @@
 package com.ixlefen.random.match.Activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.ixlefen.random.match.R;
 
@@ -18,9 +21,6 @@ import base.BaseActivity;
 
 import ads.AdManager;
 import ads.AdConfig;
-
-import app.PermissionRequester;
-import content.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,50 +33,49 @@ public class Random_Privacy_Activity extends BaseActivity {
      * Otherwise it requests just the missing ones and returns false, so the caller has to wait for
      * onRequestPermissionsResult.
      */
-    public static boolean checkPermissions(Random_Privacy_Activity random_privacy_activity) {
+    public static boolean checkPermissions(Random_Privacy_Activity activity) {
 
-        String str = "android.permission.RECORD_AUDIO";
         // From API 31 on, Bluetooth scan and connect are runtime permissions, so they are checked
         // alongside camera and microphone. Below 31 only those two are checked.
-        if (Build.VERSION.SDK_INT >= 31) {
-            int ContAudioScan = PermissionChecker.check(random_privacy_activity, "android.permission.CAMERA");
-            int RecAudio = PermissionChecker.check(random_privacy_activity, str);
-            int BlutAudioscan = PermissionChecker.check(random_privacy_activity, "android.permission.BLUETOOTH_SCAN");
-            int BluetAudioconnect = PermissionChecker.check(random_privacy_activity, "android.permission.BLUETOOTH_CONNECT");
-            List arrayList = new ArrayList();
-            // Any nonzero result counts as not granted.
-            if (ContAudioScan != 0) {
-                arrayList.add("android.permission.CAMERA");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            int camera = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
+            int microphone = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO");
+            int bluetoothScan = ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_SCAN");
+            int bluetoothConnect = ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT");
+            List<String> missing = new ArrayList<>();
+            // Any result other than PERMISSION_GRANTED counts as not granted.
+            if (camera != PackageManager.PERMISSION_GRANTED) {
+                missing.add("android.permission.CAMERA");
             }
-            if (RecAudio != 0) {
-                arrayList.add(str);
+            if (microphone != PackageManager.PERMISSION_GRANTED) {
+                missing.add("android.permission.RECORD_AUDIO");
             }
-            if (BlutAudioscan != 0) {
-                arrayList.add("android.permission.BLUETOOTH_SCAN");
+            if (bluetoothScan != PackageManager.PERMISSION_GRANTED) {
+                missing.add("android.permission.BLUETOOTH_SCAN");
             }
-            if (BluetAudioconnect != 0) {
-                arrayList.add("android.permission.BLUETOOTH_CONNECT");
+            if (bluetoothConnect != PackageManager.PERMISSION_GRANTED) {
+                missing.add("android.permission.BLUETOOTH_CONNECT");
             }
-            if (arrayList.isEmpty()) {
+            if (missing.isEmpty()) {
                 return true;
             }
             // Request code 186 must match the code that onRequestPermissionsResult tests for.
-            PermissionRequester.request(random_privacy_activity, (String[]) arrayList.toArray(new String[arrayList.size()]), 186);
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), 186);
             return false;
         }
-        int ContAudio = PermissionChecker.check(random_privacy_activity, "android.permission.CAMERA");
-        int RecAudio2 = PermissionChecker.check(random_privacy_activity,str);
-        List arrayList2 = new ArrayList();
-        if (ContAudio != 0) {
-            arrayList2.add("android.permission.CAMERA");
+        int camera = ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA");
+        int microphone = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO");
+        List<String> missing = new ArrayList<>();
+        if (camera != PackageManager.PERMISSION_GRANTED) {
+            missing.add("android.permission.CAMERA");
         }
-        if (RecAudio2 != 0) {
-            arrayList2.add(str);
+        if (microphone != PackageManager.PERMISSION_GRANTED) {
+            missing.add("android.permission.RECORD_AUDIO");
         }
-        if (arrayList2.isEmpty()) {
+        if (missing.isEmpty()) {
             return true;
         }
-        PermissionRequester.request(random_privacy_activity, (String[]) arrayList2.toArray(new String[arrayList2.size()]), 186);
+        ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), 186);
         return false;
     }
 
@@ -123,15 +122,14 @@ public class Random_Privacy_Activity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int index = 0;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (requestCode == 186) {
-                // Each expected permission defaults to 0. A permission granted earlier, and so
-                // left out of this request, is then not read as denied.
-                HashMap results = new HashMap();
-                Integer defaultResult = 0;
+                // Each expected permission defaults to granted. A permission granted earlier, and
+                // so left out of this request, is then not read as denied.
+                HashMap<String, Integer> results = new HashMap<>();
+                Integer defaultResult = PackageManager.PERMISSION_GRANTED;
                 results.put("android.permission.CAMERA", defaultResult);
-                String str = "android.permission.RECORD_AUDIO";
-                results.put(str, defaultResult);
+                results.put("android.permission.RECORD_AUDIO", defaultResult);
                 results.put("android.permission.BLUETOOTH_SCAN", defaultResult);
                 results.put("android.permission.BLUETOOTH_CONNECT", defaultResult);
                 // An empty result array decides nothing, so no dialog is shown.
@@ -143,13 +141,13 @@ public class Random_Privacy_Activity extends BaseActivity {
                     results.put(permissions[index], grantResults[index]);
                     index++;
                 }
-                // Any nonzero entry means at least one permission was denied.
-                if (((Integer) results.get("android.permission.CAMERA")).intValue() != 0
-                        || ((Integer) results.get(str)).intValue() != 0
-                        || ((Integer) results.get("android.permission.BLUETOOTH_SCAN")).intValue() != 0
-                        || ((Integer) results.get("android.permission.BLUETOOTH_CONNECT")).intValue() != 0) {
+                // Any entry other than PERMISSION_GRANTED means at least one permission was denied.
+                if (results.get("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
+                        || results.get("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED
+                        || results.get("android.permission.BLUETOOTH_SCAN") != PackageManager.PERMISSION_GRANTED
+                        || results.get("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                     // No rationale to show means the user chose "don't ask again"
-                    if (!(PermissionRequester.shouldShowRationale(this, "android.permission.CAMERA") || PermissionRequester.shouldShowRationale(this, str) || PermissionRequester.shouldShowRationale(this, "android.permission.BLUETOOTH_SCAN") || PermissionRequester.shouldShowRationale(this, "android.permission.BLUETOOTH_CONNECT"))) {
+                    if (!(ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECORD_AUDIO") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.BLUETOOTH_SCAN") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.BLUETOOTH_CONNECT"))) {
                         showPermissionSettingsDialog();
                         return;
                     }
@@ -162,8 +160,8 @@ public class Random_Privacy_Activity extends BaseActivity {
                 }
             }
         } else if (requestCode == 186) {
-            HashMap results = new HashMap();
-            Integer defaultResult = 0;
+            HashMap<String, Integer> results = new HashMap<>();
+            Integer defaultResult = PackageManager.PERMISSION_GRANTED;
             results.put("android.permission.CAMERA", defaultResult);
             results.put("android.permission.RECORD_AUDIO", defaultResult);
             // An empty result array is ignored here as well.
@@ -172,10 +170,10 @@ public class Random_Privacy_Activity extends BaseActivity {
                     results.put(permissions[index], grantResults[index]);
                     index++;
                 }
-                if (((Integer) results.get("android.permission.CAMERA")).intValue() != 0 || ((Integer) results.get("android.permission.RECORD_AUDIO")).intValue() != 0) {
+                if (results.get("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED || results.get("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                     // Settings is the only way forward when neither permission can show a
                     // rationale.
-                    if (!PermissionRequester.shouldShowRationale(this, "android.permission.CAMERA") && !PermissionRequester.shouldShowRationale(this, "android.permission.RECORD_AUDIO")) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA") && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECORD_AUDIO")) {
                         showPermissionSettingsDialog();
                         return;
                     }
