@@ -90,60 +90,60 @@ public class Random_Splash_Activity extends BaseActivity implements LoadListener
         AdConfig.initCallback = new SplashAdListener(this);
 
         try {
-            String CityObject = ConfigSource.load();
+            String configJson = ConfigSource.load();
 
-            JSONObject jsonObject = new JSONObject(CityObject);
+            JSONObject jsonObject = new JSONObject(configJson);
 
             // Only records whose fields carry Name "Jordan" are copied. If several match, each
             // later one saves the same keys again.
-            JSONArray jArray = jsonObject.getJSONArray("records");
-            for (int i = 0; i < jArray.length(); i++) {
-                JSONObject jsonObject1 = jArray.getJSONObject(i).getJSONObject("fields");
+            JSONArray records = jsonObject.getJSONArray("records");
+            for (int i = 0; i < records.length(); i++) {
+                JSONObject fields = records.getJSONObject(i).getJSONObject("fields");
 
-                if (jsonObject1.getString("Name").equals("Jordan")) {
+                if (fields.getString("Name").equals("Jordan")) {
                     // Most values are trimmed before saving. Admob_AppActOne, StartApp_ActZero and
                     // UNITY_GameID are saved as read.
-                    AdConfig.savePref(this, "AdMob_AppID", jsonObject1.getString("AdMob_AppID").trim());
-                    AdConfig.savePref(this, "AdMob_BannerID", jsonObject1.getString("AdMob_BannerID").trim());
-                    AdConfig.savePref(this, "AdMob_InterstitialID", jsonObject1.getString("AdMob_InterstitialID").trim());
-                    AdConfig.savePref(this, "AdMob_NativeID", jsonObject1.getString("AdMob_NativeID").trim());
-                    AdConfig.savePref(this, "AdMob_Rewarded", jsonObject1.getString("AdMob_Rewarded").trim());
-                    AdConfig.savePref(this, "AdMob_AppOpen_ID", jsonObject1.getString("AdMob_AppOpen_ID").trim());
-                    AdConfig.savePref(this, "admob_stop", jsonObject1.getString("admob_stop").trim());
+                    AdConfig.savePref(this, "AdMob_AppID", fields.getString("AdMob_AppID").trim());
+                    AdConfig.savePref(this, "AdMob_BannerID", fields.getString("AdMob_BannerID").trim());
+                    AdConfig.savePref(this, "AdMob_InterstitialID", fields.getString("AdMob_InterstitialID").trim());
+                    AdConfig.savePref(this, "AdMob_NativeID", fields.getString("AdMob_NativeID").trim());
+                    AdConfig.savePref(this, "AdMob_Rewarded", fields.getString("AdMob_Rewarded").trim());
+                    AdConfig.savePref(this, "AdMob_AppOpen_ID", fields.getString("AdMob_AppOpen_ID").trim());
+                    AdConfig.savePref(this, "admob_stop", fields.getString("admob_stop").trim());
 
-                    AdConfig.savePref(this, "ADManager_BannerID", jsonObject1.getString("ADManager_BannerID").trim());
-                    AdConfig.savePref(this, "ADManager_InterstitialID", jsonObject1.getString("ADManager_InterstitialID").trim());
-                    AdConfig.savePref(this, "ADManager_NativeID", jsonObject1.getString("ADManager_NativeID").trim());
-                    AdConfig.savePref(this, "ADManager_Rewarded", jsonObject1.getString("ADManager_Rewarded").trim());
-                    AdConfig.savePref(this, "ADManager_AppOpen_ID", jsonObject1.getString("ADManager_AppOpen_ID").trim());
-                    AdConfig.savePref(this, "ADManager_AD_Status", jsonObject1.getString("ADManager_AD_Status").trim());
+                    AdConfig.savePref(this, "ADManager_BannerID", fields.getString("ADManager_BannerID").trim());
+                    AdConfig.savePref(this, "ADManager_InterstitialID", fields.getString("ADManager_InterstitialID").trim());
+                    AdConfig.savePref(this, "ADManager_NativeID", fields.getString("ADManager_NativeID").trim());
+                    AdConfig.savePref(this, "ADManager_Rewarded", fields.getString("ADManager_Rewarded").trim());
+                    AdConfig.savePref(this, "ADManager_AppOpen_ID", fields.getString("ADManager_AppOpen_ID").trim());
+                    AdConfig.savePref(this, "ADManager_AD_Status", fields.getString("ADManager_AD_Status").trim());
 
-                    AdConfig.savePref(this, "FB_InterstitialID", jsonObject1.getString("FB_InterstitialID").trim());
-                    AdConfig.savePref(this, "FB_NativeID", jsonObject1.getString("FB_NativeID").trim());
-                    AdConfig.savePref(this, "FB_BannerID", jsonObject1.getString("FB_BannerID").trim());
-                    AdConfig.savePref(this, "Fb_Rewarded", jsonObject1.getString("Fb_Rewarded").trim());
-                    AdConfig.savePref(this, "Fb_Native_Banner", jsonObject1.getString("Fb_Native_Banner").trim());
+                    AdConfig.savePref(this, "FB_InterstitialID", fields.getString("FB_InterstitialID").trim());
+                    AdConfig.savePref(this, "FB_NativeID", fields.getString("FB_NativeID").trim());
+                    AdConfig.savePref(this, "FB_BannerID", fields.getString("FB_BannerID").trim());
+                    AdConfig.savePref(this, "Fb_Rewarded", fields.getString("Fb_Rewarded").trim());
+                    AdConfig.savePref(this, "Fb_Native_Banner", fields.getString("Fb_Native_Banner").trim());
                     // Integer status fields are saved as decimal strings, so 1 is stored as "1".
-                    AdConfig.savePref(this, "FB_AD_Status", "" + jsonObject1.getInt("FB_AD_Status"));
+                    AdConfig.savePref(this, "FB_AD_Status", "" + fields.getInt("FB_AD_Status"));
 
-                    AdConfig.savePref(this, "UNITY_InterstitialID", jsonObject1.getString("UNITY_InterstitialID").trim());
-                    AdConfig.savePref(this, "UNITY_Rewarded", jsonObject1.getString("UNITY_Rewarded").trim());
-                    AdConfig.savePref(this, "UNITY_AD_Status", "" + jsonObject1.getInt("UNITY_AD_Status"));
-                    AdConfig.savePref(this, "UNITY_GameID", "" + jsonObject1.getString("UNITY_GameID"));
+                    AdConfig.savePref(this, "UNITY_InterstitialID", fields.getString("UNITY_InterstitialID").trim());
+                    AdConfig.savePref(this, "UNITY_Rewarded", fields.getString("UNITY_Rewarded").trim());
+                    AdConfig.savePref(this, "UNITY_AD_Status", "" + fields.getInt("UNITY_AD_Status"));
+                    AdConfig.savePref(this, "UNITY_GameID", "" + fields.getString("UNITY_GameID"));
 
-                    AdConfig.savePref(this, "StartApp_App_ID", jsonObject1.getString("StartApp_App_ID").trim());
-                    AdConfig.savePref(this, "StartApp_App_Status", "" + jsonObject1.getInt("StartApp_App_Status"));
-                    AdConfig.savePref(this, "StartApp", jsonObject1.getString("StartApp").trim());
+                    AdConfig.savePref(this, "StartApp_App_ID", fields.getString("StartApp_App_ID").trim());
+                    AdConfig.savePref(this, "StartApp_App_Status", "" + fields.getInt("StartApp_App_Status"));
+                    AdConfig.savePref(this, "StartApp", fields.getString("StartApp").trim());
 
-                    AdConfig.savePref(this, "Allowtype", jsonObject1.getString("Allowtype").trim());
+                    AdConfig.savePref(this, "Allowtype", fields.getString("Allowtype").trim());
 
-                    AdConfig.savePref(this, "AppUpdate", jsonObject1.getString("AppUpdate").trim());
+                    AdConfig.savePref(this, "AppUpdate", fields.getString("AppUpdate").trim());
 
-                    AdConfig.savePref(this, "Priority_AdNetwork", jsonObject1.getString("Priority_AdNetwork").trim());
-                    AdConfig.savePref(this, "Ad_Interval", jsonObject1.getString("Ad_Interval").trim());
+                    AdConfig.savePref(this, "Priority_AdNetwork", fields.getString("Priority_AdNetwork").trim());
+                    AdConfig.savePref(this, "Ad_Interval", fields.getString("Ad_Interval").trim());
 
-                    AdConfig.savePref(this, "Admob_AppActOne", jsonObject1.getString("Admob_AppActOne"));
-                    AdConfig.savePref(this, "StartApp_ActZero", jsonObject1.getString("StartApp_ActZero"));
+                    AdConfig.savePref(this, "Admob_AppActOne", fields.getString("Admob_AppActOne"));
+                    AdConfig.savePref(this, "StartApp_ActZero", fields.getString("StartApp_ActZero"));
                 }
             }
         } catch (Exception e) {

@@ -14,8 +14,8 @@ public final class TermsCheckEnableListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean bool) {
-        if (bool) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             view.setEnabled(true);
         } else {
             view.setEnabled(false);
