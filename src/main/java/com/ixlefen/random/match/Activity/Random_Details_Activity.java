@@ -3,7 +3,7 @@ package com.ixlefen.random.match.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -27,17 +27,17 @@ public class Random_Details_Activity extends h_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_random_details);
 
         AdManager.getInstance(this).onAdTrigger(this);
-        AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_ad));
+        AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_ad));
 
-        nameInput = (EditText) findViewById(R.id.edit_name);
-        backButton = (ImageButton) findViewById(R.id.txtTitle);
-        genderGroup = (RadioGroup) findViewById(R.id.radioGroupGender);
-        submitView = (ImageView) findViewById(R.id.txtSubmit);
+        nameInput = findViewById(R.id.edit_name);
+        backButton = findViewById(R.id.txtTitle);
+        genderGroup = findViewById(R.id.radioGroupGender);
+        submitView = findViewById(R.id.txtSubmit);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,9 +49,9 @@ public class Random_Details_Activity extends h_2 {
         submitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // -1 means no radio button is checked. Gender is checked before the name, so at
+                // NO_ID means no radio button is checked. Gender is checked before the name, so at
                 // most one prompt shows per tap.
-                if (genderGroup.getCheckedRadioButtonId() == -1) {
+                if (genderGroup.getCheckedRadioButtonId() == View.NO_ID) {
                     Toast.makeText(Random_Details_Activity.this, "Please Select Gender", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -74,8 +74,7 @@ public class Random_Details_Activity extends h_2 {
                         if (!interstitialShown) {
                             if (AdManager.getInstance(Random_Details_Activity.this).startAppAd != null) {
                                 AdConfig.counter = 0;
-                                Random_Details_Activity activity = Random_Details_Activity.this;
-                                AdManager.getInstance(activity).startAppAd.showAd();
+                                AdManager.getInstance(Random_Details_Activity.this).startAppAd.showAd();
                             }
                         }
 

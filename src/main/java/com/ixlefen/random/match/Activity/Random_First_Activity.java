@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -28,12 +27,12 @@ public class Random_First_Activity extends h_2 {
         setContentView(R.layout.activity_random_first);
 
         AdManager.getInstance(this).onAdTrigger(this);
-        AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_ad));
+        AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_ad));
 
-        startButton = (ImageView) findViewById(R.id.ivStart);
-        shareButton = (ImageView) findViewById(R.id.btnShare);
-        rateButton = (ImageView) findViewById(R.id.btnRate);
-        policyButton = (ImageView) findViewById(R.id.btnpolicy);
+        startButton = findViewById(R.id.ivStart);
+        shareButton = findViewById(R.id.btnShare);
+        rateButton = findViewById(R.id.btnRate);
+        policyButton = findViewById(R.id.btnpolicy);
 
 
         startButton.setOnClickListener(new View.OnClickListener() {
@@ -53,8 +52,7 @@ public class Random_First_Activity extends h_2 {
                         if (!interstitialShown) {
                             if (AdManager.getInstance(Random_First_Activity.this).startAppAd != null) {
                                 AdConfig.counter = 0;
-                                Random_First_Activity activity = Random_First_Activity.this;
-                                AdManager.getInstance(activity).startAppAd.showAd();
+                                AdManager.getInstance(Random_First_Activity.this).startAppAd.showAd();
                             }
                         }
 

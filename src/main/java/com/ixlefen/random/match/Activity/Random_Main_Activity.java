@@ -3,11 +3,12 @@ package com.ixlefen.random.match.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.ixlefen.random.match.ModelClass.ConnectionActivity;
 import com.ixlefen.random.match.R;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -94,15 +95,14 @@ public class Random_Main_Activity extends Random_Common_Activity {
                     return;
                 }
             } else {
-                Object object = helper.a;
                 String[] perms2 = perms.clone();
-                // Every entry is 0, which is PERMISSION_GRANTED, so the result handler is told
-                // that all permissions were granted.
+                // Every entry is PERMISSION_GRANTED, so the result handler is told that all
+                // permissions were granted.
                 int[] grants = new int[perms2.length];
                 for (int i2 = 0; i2 < perms2.length; i2++) {
-                    grants[i2] = 0;
+                    grants[i2] = PackageManager.PERMISSION_GRANTED;
                 }
-                ca.c_2.b(111, perms2, grants, object);
+                ca.c_2.b(111, perms2, grants, helper.a);
             }
         }
     }
@@ -111,7 +111,7 @@ public class Random_Main_Activity extends Random_Common_Activity {
     public final void onCreate(Bundle savedInstanceState) {
         s6.e_2 component;
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.activity_random_main);
 
@@ -148,26 +148,26 @@ public class Random_Main_Activity extends Random_Common_Activity {
         startAppAd.loadAd(new AdEventLogger());
 
         AdManager.getInstance(this).onAdTrigger(this);
-        AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_ad));
+        AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_ad));
 
         exitDialog = new Dialog(this, R.style.AdsDialog);
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setContentView(R.layout.activity_random_common);
-        // The dialog cannot be cancelled, so it closes only through its buttons. The -1 sizes are
+        // The dialog cannot be cancelled, so it closes only through its buttons. Both sizes are
         // MATCH_PARENT, so it fills the screen.
         exitDialog.setCancelable(false);
-        exitDialog.getWindow().setLayout(-1, -1);
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        TextView txtNo = (TextView) exitDialog.findViewById(R.id.btnNegative);
-        TextView txtYes = (TextView) exitDialog.findViewById(R.id.btnPositive);
-        TextView txtMessage = (TextView) exitDialog.findViewById(R.id.txtMessageDialog);
+        TextView txtNo = exitDialog.findViewById(R.id.btnNegative);
+        TextView txtYes = exitDialog.findViewById(R.id.btnPositive);
+        TextView txtMessage = exitDialog.findViewById(R.id.txtMessageDialog);
         txtMessage.setText("Are you sure want to \nclose this app?");
         txtYes.setText("Yes");
         txtNo.setText("No");
         txtYes.setOnClickListener(new ExitClickListener(this));
         txtNo.setOnClickListener(new NoClickListener(this));
-        ((TextView) exitDialog.findViewById(R.id.btnRateUs)).setOnClickListener(new RateClickListener(this));
-        ((LottieAnimationView) findViewById(R.id.btn_start)).setOnClickListener(new StartClickListener(this));
+        exitDialog.findViewById(R.id.btnRateUs).setOnClickListener(new RateClickListener(this));
+        findViewById(R.id.btn_start).setOnClickListener(new StartClickListener(this));
 
     }
 

@@ -2,7 +2,6 @@ package com.ixlefen.random.match.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.ixlefen.random.match.R;
@@ -27,7 +26,7 @@ public class Random_Server_Activity extends BaseActivity {
         AdManager.getInstance(this).onAdTrigger(this);
 
         // Fills the R.id.native_ad container with a native ad.
-        AdManager.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_ad));
+        AdManager.getInstance(this).loadNativeAd(findViewById(R.id.native_ad));
         card1 = findViewById(R.id.card1);
         card2 = findViewById(R.id.card2);
         card3 = findViewById(R.id.card3);
