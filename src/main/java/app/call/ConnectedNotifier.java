@@ -1,6 +1,7 @@
 package app.call;
 
 import android.util.Log;
+import android.view.View;
 
 import com.ixlefen.random.match.ModelClass.Video_CallActivity;
 
@@ -15,11 +16,8 @@ public final class ConnectedNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Video_CallActivity callActivity = activity;
-        callActivity.showMessage("ICE connected, delay=" + delayMs + "ms");
+        activity.showMessage("ICE connected, delay=" + delayMs + "ms");
         activity.binding.statusText.setText("Connected");
-        boolean equals = "Connected".equals("Connected");
-        boolean equals2 = "Connected".equals("Disconnected");
         activity.connected = true;
         // Measured from callStartedTimeMs, so it can differ from delayMs passed in.
         Log.i("CallRTCClient", "Call connected: delay=" + (System.currentTimeMillis() - activity.callStartedTimeMs) + "ms");
@@ -34,15 +32,14 @@ public final class ConnectedNotifier implements Runnable {
                 Log.e("PCRTCClient", "Can not schedule statistics timer", e);
             }
             activity.setSwappedFeeds(false);
-            activity.overlayView.setVisibility(0);
-            activity.overlayIcon.setVisibility(0);
-            activity.overlayLabel.setVisibility(0);
-            // After more than 5 connections the overlay is hidden again (4 is INVISIBLE, 0
-            // VISIBLE).
+            activity.overlayView.setVisibility(View.VISIBLE);
+            activity.overlayIcon.setVisibility(View.VISIBLE);
+            activity.overlayLabel.setVisibility(View.VISIBLE);
+            // After more than 5 connections the overlay is hidden again.
             if (activity.connectCount > 5) {
-                activity.overlayView.setVisibility(4);
-                activity.overlayIcon.setVisibility(4);
-                activity.overlayLabel.setVisibility(4);
+                activity.overlayView.setVisibility(View.INVISIBLE);
+                activity.overlayIcon.setVisibility(View.INVISIBLE);
+                activity.overlayLabel.setVisibility(View.INVISIBLE);
                 return;
             }
             return;

@@ -41,12 +41,12 @@ public final class ProximitySensor implements SensorEventListener {
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         threadChecker.checkIsOnValidThread();
-        // Only proximity sensors (type 8) are expected to report here.
-        Checks.check(sensor.getType() == 8);
-        // Accuracy 0 means unreliable readings; this is only logged.
-        if (i == 0) {
+        // Only proximity sensors are expected to report here.
+        Checks.check(sensor.getType() == Sensor.TYPE_PROXIMITY);
+        // Unreliable readings are only logged.
+        if (accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE) {
             Log.e("AppRTCProximitySensor", "The values returned by this sensor cannot be trusted");
         }
     }
@@ -54,7 +54,7 @@ public final class ProximitySensor implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
         threadChecker.checkIsOnValidThread();
-        Checks.check(sensorEvent.sensor.getType() == 8);
+        Checks.check(sensorEvent.sensor.getType() == Sensor.TYPE_PROXIMITY);
         // For a proximity sensor, values[0] is the distance in centimetres.
         float distance = sensorEvent.values[0];
         near = distance < proximitySensor.getMaximumRange();
