@@ -79,7 +79,7 @@ public final class AdManager {
 
     public AdManager(Context ctx) {
         appContext = ctx;
-        ctx.getSharedPreferences(ctx.getPackageName(), 0);
+        ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE);
         // Both ids start as the Admob interstitial id. onAdTrigger later gives adManagerUnitId its
         // own value.
         adManagerUnitId = admobUnitId = AdConfig.admobInterstitialId;

@@ -54,7 +54,7 @@ public final class ImageAssets {
     // LOCK is static, so updates are serialized across all instances. An id not in the map throws
     // NullPointerException.
     synchronized (LOCK) {
-      images.get(id).d = (bitmap);
+      images.get(id).d = bitmap;
       return bitmap;
     }
   }

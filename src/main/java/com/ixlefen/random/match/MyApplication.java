@@ -20,10 +20,8 @@ import ads.AdConfig;
 import cache.ReferenceCache;
 
 import java.io.File;
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
 
 /**
@@ -36,7 +34,6 @@ public class MyApplication extends Application {
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Installs the secondary dex files when the VM has no native multidex support
-        HashSet installedApks = a_2.a;
         Log.i("MultiDex", "Installing application");
         // When a_2.b is true nothing is patched and only a log line is written.
         if (a_2.b) {
@@ -74,7 +71,6 @@ public class MyApplication extends Application {
         // network calls there are not flagged.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        Object lock = ReferenceCache.lock;
         // Double-checked creation: the second null test inside the lock keeps two threads from
         // both creating the cache.
         if (ReferenceCache.instance == null) {
@@ -84,13 +80,12 @@ public class MyApplication extends Application {
                 }
             }
         }
-        ReferenceCache instance = ReferenceCache.instance;
         StartAppSDK.setTestAdsEnabled(false);
         StartAppAd.disableSplash();
         // StartApp is set up only when the flag is exactly 1 and an id is set. startAppId must not
         // be null, or isEmpty throws.
         if (AdConfig.startAppEnabled == 1 && !AdConfig.startAppId.isEmpty()) {
-            StartAppAd startAppAd = new StartAppAd(this);
+            new StartAppAd(this);
             StartAppSDK.init(this, AdConfig.startAppId, false);
             StartAppAd.disableAutoInterstitial();
         }
@@ -108,13 +103,13 @@ public class MyApplication extends Application {
     public final void onLowMemory() {
         super.onLowMemory();
         ReferenceCache cache = ReferenceCache.getInstance();
-        ArrayList arrayList = cache.references;
+        ArrayList<WeakReference<Object>> references = cache.references;
         // Every entry is cleared, and null entries are just removed. onCleared runs whenever the
         // list exists, even if it was already empty.
-        if (arrayList != null) {
-            Iterator it = arrayList.iterator();
+        if (references != null) {
+            Iterator<WeakReference<Object>> it = references.iterator();
             while (it.hasNext()) {
-                Reference next = (WeakReference) it.next();
+                WeakReference<Object> next = it.next();
                 if (next != null) {
                     next.clear();
                 }

@@ -11,8 +11,7 @@ public class RandomUtils {
      */
     public static final int DEFAULT_MODE;
 
-    public static void openPlayStore(Context c) {
-        Context context = c;
+    public static void openPlayStore(Context context) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
     }
 

@@ -11,9 +11,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 public final class AdEventLogger implements AdEventListener {
     @Override
     public final void onFailedToReceiveAd(Ad ad) {
-        StringBuilder message = new StringBuilder("onFailedToReceiveAd: ");
-        message.append(ad.getErrorMessage());
-        Log.e("TAG", message.toString());
+        Log.e("TAG", "onFailedToReceiveAd: " + ad.getErrorMessage());
     }
 
     @Override
